@@ -3,6 +3,7 @@ package com.valdemex.stats1;
 import android.annotation.SuppressLint;
 import android.app.ActionBar;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -122,7 +123,12 @@ public class Simulators extends Activity implements View.OnClickListener {
 		case R.id.playstore:
 			 Intent playstore_link= new Intent(Intent.ACTION_VIEW);
 		      playstore_link.setData(Uri.parse("market://details?id=com.valdemex.stats1"));
-		      startActivity(playstore_link);
+		      try {
+		    	  startActivity(playstore_link);
+		      } catch (ActivityNotFoundException e) {
+		    	  // No store app on this device: there is nothing to open.
+		      }
+			return true;
 		
 		default:
 			return super.onOptionsItemSelected(item);

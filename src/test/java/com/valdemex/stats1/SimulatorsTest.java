@@ -94,10 +94,14 @@ public class SimulatorsTest {
 	@Test
 	public void storePageStartsMarketLink() {
 		Simulators simulators = launch();
-		simulators.onOptionsItemSelected(menu(simulators).findItem(R.id.playstore));
+		assertTrue(simulators.onOptionsItemSelected(menu(simulators).findItem(R.id.playstore)));
 		Intent store = shadowOf(simulators).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, store.getAction());
 		assertEquals("market://details?id=com.valdemex.stats1", store.getDataString());
+
+		// With no store app installed the item is still handled, with no crash.
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		assertTrue(simulators.onOptionsItemSelected(menu(simulators).findItem(R.id.playstore)));
 	}
 
 	private static void assertPageOpens(int viewId, String page, String button) throws Exception {
