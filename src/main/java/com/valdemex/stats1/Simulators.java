@@ -20,7 +20,7 @@ public class Simulators extends Activity implements View.OnClickListener {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Request the action bar before setContentView on line 465; asking for a window feature
+		// Request the action bar before setContentView; asking for a window feature
 		// after content is added throws an AndroidRuntimeException.
 		getWindow().requestFeature(Window.FEATURE_ACTION_BAR);
 		
