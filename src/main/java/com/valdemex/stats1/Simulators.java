@@ -24,21 +24,21 @@ public class Simulators extends Activity implements View.OnClickListener {
 		// after content is added throws an AndroidRuntimeException.
 		getWindow().requestFeature(Window.FEATURE_ACTION_BAR);
 		
-		ActionBar actionBar1 = getActionBar();
+		ActionBar actionBar = getActionBar();
 		// The title goes through Html.fromHtml so the font tag colours it green against the black
 		// bar set below.
 		getActionBar().setTitle(Html.fromHtml("<font color=\"#00ff00\">"+getString(R.string.simulators)+"</font>"));
 		
-		actionBar1.setBackgroundDrawable(new ColorDrawable(Color.BLACK));
-		actionBar1.show();
+		actionBar.setBackgroundDrawable(new ColorDrawable(Color.BLACK));
+		actionBar.show();
 		setContentView(R.layout.simuators);
 		
 		
 		View coin_flip = findViewById(R.id.coinflip);
 		coin_flip.setOnClickListener(this);
 		
-		View dd = findViewById(R.id.diceroll);
-		dd.setOnClickListener(this);
+		View dice_roll = findViewById(R.id.diceroll);
+		dice_roll.setOnClickListener(this);
 	
 	
 	}
