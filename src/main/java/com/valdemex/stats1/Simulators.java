@@ -27,7 +27,7 @@ public class Simulators extends Activity implements View.OnClickListener {
 		ActionBar actionBar = getActionBar();
 		// The title goes through Html.fromHtml so the font tag colours it green against the black
 		// bar set below.
-		getActionBar().setTitle(Html.fromHtml("<font color=\"#00ff00\">"+getString(R.string.simulators)+"</font>"));
+		actionBar.setTitle(Html.fromHtml("<font color=\"#00ff00\">"+getString(R.string.simulators)+"</font>"));
 		
 		actionBar.setBackgroundDrawable(new ColorDrawable(Color.BLACK));
 		actionBar.show();
